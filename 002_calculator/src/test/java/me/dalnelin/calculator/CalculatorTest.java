@@ -1,0 +1,56 @@
+package me.dalnelin.calculator;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.plugin.java.ConsoleServer;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.yaml.snakeyaml.Yaml;
+
+class CalculatorTest {
+    private static final String ERROR = "§cSorry, you must use 2 whole numbers!";
+
+    @TempDir
+    File plugins;
+
+    private List<String> run(String input, String... permissions) throws Exception {
+        StringWriter out = new StringWriter();
+        ConsoleServer.run(plugins, new StringReader(input), out, permissions);
+        return out.toString().lines().toList();
+    }
+
+    @Test
+    void enableWritesDefaultsAndKeepsTheFilesValues() throws Exception {
+        var config = Files.createDirectories(plugins.toPath().resolve("Calculator")).resolve("config.yml");
+        Files.writeString(config, "results: '&bSum: '\n");
+        assertEquals(List.of("§bSum: 7"), run("add 3 4"));
+        assertEquals(Map.of("error", "&cSorry, you must use 2 whole numbers!", "results", "&bSum: ",
+                "nopermission", "&cYou do not have permission to use this command!"),
+                new Yaml().load(Files.readString(config)));
+    }
+
+    @Test
+    void eachCommandGivesItsAnswer() throws Exception {
+        assertEquals(List.of("§aResult: 7", "§aResult: -7", "§aResult: 42", "§aResult: -3"),
+                run("add 3 4\nsubtract 3 10\nmultiply 6 7\ndivide -7 2"));
+    }
+
+    @Test
+    void badInputGivesTheErrorEvenWithoutPermission() throws Exception {
+        assertEquals(List.of(ERROR, ERROR, ERROR, ERROR, ERROR),
+                run("add 1\nadd 3.5 1\nadd 1 3000000000\nadd x 2\ndivide 1 0", "calc.divide"));
+    }
+
+    @Test
+    void senderWithoutPermissionIsRefused() throws Exception {
+        assertEquals(List.of("§aResult: 7", "§cYou do not have permission to use this command!"),
+                run("add 3 4\ndivide 8 2", "calc.add"));
+    }
+}
