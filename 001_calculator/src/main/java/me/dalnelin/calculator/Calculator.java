@@ -21,9 +21,9 @@ public class Calculator extends JavaPlugin {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        // The argument count is checked before any permission, so a sender lacking permission
-        // still gets this usage message for the wrong count.
-        if (args.length != 2) {
+        // The arguments are checked before any permission, so a sender lacking permission
+        // still gets this usage message for bad arguments.
+        if (args.length != 2 || !isInteger(args[0]) || !isInteger(args[1])) {
             sender.sendMessage(ChatColor.RED + "Sorry, you must use 2 numbers!");
 
             return true;
@@ -89,6 +89,13 @@ public class Calculator extends JavaPlugin {
 
                 int arg7 = Integer.parseInt(args[0]);
                 int arg8 = Integer.parseInt(args[1]);
+
+                if (arg8 == 0) {
+                    sender.sendMessage(ChatColor.RED + "Sorry, you must use 2 numbers!");
+
+                    return true;
+                }
+
                 // Integer division truncates toward zero, so 7 / 2 gives 3 and -7 / 2 gives -3.
                 int answer4 = arg7 / arg8;
 
@@ -99,5 +106,15 @@ public class Calculator extends JavaPlugin {
 
         // Returning true keeps Bukkit from printing the command's usage text.
         return true;
+    }
+
+    private boolean isInteger(String arg) {
+        try {
+            Integer.parseInt(arg);
+
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

@@ -35,13 +35,14 @@ class CalculatorTest {
 
     @Test
     void eachCommandGivesItsAnswer() throws Exception {
-        assertEquals(List.of("§aResult: 7", "§aResult: -7", "§aResult: 42", "§aResult: -3"),
-                run("add 3 4\nsubtract 3 10\nmultiply 6 7\ndivide -7 2"));
+        assertEquals(List.of("§aResult: 7", "§aResult: -7", "§aResult: 42", "§aResult: -3",
+                "§cSorry, you must use 2 numbers!"), run("add 3 4\nsubtract 3 10\nmultiply 6 7\ndivide -7 2\ndivide 1 0"));
     }
 
     @Test
     void usageComesBeforeThePermissionCheck() throws Exception {
-        assertEquals(List.of("§cSorry, you must use 2 numbers!", "§aResult: 7",
-                "§cYou do not have permission to use this command!"), run("divide 1\nadd 3 4\ndivide 8 2", "calc.add"));
+        assertEquals(List.of("§cSorry, you must use 2 numbers!", "§cSorry, you must use 2 numbers!", "§aResult: 7",
+                "§cYou do not have permission to use this command!"),
+                run("divide 1\nadd x 2\nadd 3 4\ndivide 8 2", "calc.add"));
     }
 }

@@ -39,7 +39,6 @@ public class FileConfiguration {
         return value == null ? null : value.toString();
     }
 
-    /** Writes the file's values and, with copyDefaults, the defaults for the keys it lacks. */
     public void save() throws IOException {
         Map<String, Object> out = new LinkedHashMap<>(values);
         if (copyDefaults) {

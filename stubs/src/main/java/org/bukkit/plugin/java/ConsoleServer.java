@@ -14,13 +14,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleServer {
-    /** The arguments name the permissions that the console holds; with none it holds them all. */
     public static void main(String[] args) throws Exception {
         run(new File("plugins"), new InputStreamReader(System.in, StandardCharsets.UTF_8),
                 new OutputStreamWriter(System.out, StandardCharsets.UTF_8), args);
@@ -57,11 +55,7 @@ public class ConsoleServer {
                 console.println("Unknown command: " + name);
                 continue;
             }
-            try {
-                plugin.onCommand(sender, () -> name, name, Arrays.copyOfRange(words, 1, words.length));
-            } catch (RuntimeException e) {
-                sender.sendMessage(ChatColor.RED + "An internal error occurred while running this command: " + e);
-            }
+            plugin.onCommand(sender, () -> name, name, Arrays.copyOfRange(words, 1, words.length));
         }
         plugin.onDisable();
     }
